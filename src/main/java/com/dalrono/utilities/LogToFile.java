@@ -26,13 +26,13 @@ public class LogToFile {
         LogRecord record = new LogRecord(Level.parse(level.toUpperCase()), message);
         record.setLoggerName("Verbes");
         record.setThrown(ex);
+        String text = new SimpleFormatter().format(record);
         Path file = Paths.get(System.getProperty("user.home"), "verbes.log");
         try {
-            Files.writeString(file, new SimpleFormatter().format(record),
-                    StandardOpenOption.CREATE, StandardOpenOption.APPEND);
+            Files.writeString(file, text, StandardOpenOption.CREATE, StandardOpenOption.APPEND);
         } catch (IOException ioe) {
             // The log can't be written: the record goes to the console instead.
-            System.err.print(new SimpleFormatter().format(record));
+            System.err.print(text);
         }
     }
 }
