@@ -114,11 +114,11 @@ public class PrintVerb {
             c = word.charAt(0);
         }
 
-        // Only the lowercase vowels, accented ones too, and y elide to "j'". Anything else,
+        // Only the lowercase vowels, accented ones and œ too, and y elide to "j'". Anything else,
         // including 'h' and capitals, gives "je ".
         switch(c){
             case 'a': case'e': case'i': case'o': case'u': case'y':
-            case 'é': case'è': case'ê': case'à': case'â': case'î': case'ï': case'ô': case'û':
+            case 'é': case'è': case'ê': case'à': case'â': case'î': case'ï': case'ô': case'û': case'œ':
             return "j'";
         }
         return "je ";

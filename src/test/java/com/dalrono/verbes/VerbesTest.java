@@ -53,6 +53,7 @@ public class VerbesTest {
         assertTrue(text(conjugate(template("aim:er", Map.of(1, "e")), "aimer", "aim:er")).contains("j'aime"));
         // A verb equal to its ending, whose forms start with an accented vowel.
         assertTrue(text(conjugate(template("être", Map.of(7, "étais")), "être", "être")).contains("j'étais"));
+        assertTrue(text(conjugate(template("aim:er", Map.of(1, "e")), "œuvrer", "aim:er")).contains("j'œuvre"));
         assertTrue(text(conjugate(template("ha:ïr", Map.of(1, "is")), "haïr", "ha:ïr")).contains("je hais"));
     }
 
