@@ -133,7 +133,7 @@ public class PrintVerb {
         // future, 19-24 passé simple, 25-30 conditional, 31-36 subjunctive present, 37-42
         // subjunctive imperfect, 43-45 imperative, 46 present participle, 47-50 past participle.
         // The title capitalises the verb, so verb must not be empty.
-        String htmlConjug =
+        return
         "<html>\n" +
         "  <head>\n" +
         "    <title>Conjugaison</title>\n" +
@@ -229,6 +229,5 @@ public class PrintVerb {
         "    <p> </p>\n" +
         "  </body>\n" +
         "</html>";
-        return htmlConjug;
     }
 }
